@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK, which is not served here: just the members this app calls.
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {
+}
