@@ -73,6 +73,6 @@ public final class InterstitialNoVpnAdCallback extends FullScreenContentCallback
             throw null;
         }
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app);
-        analytics.a.zzy(eventName, bundle);
+        analytics.logEvent(eventName, bundle);
     }
 }

@@ -86,6 +86,6 @@ public final class InterstitialVpnAdCallback extends FullScreenContentCallback {
             throw null;
         }
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app);
-        analytics.a.zzy(eventName, eventBundle);
+        analytics.logEvent(eventName, eventBundle);
     }
 }

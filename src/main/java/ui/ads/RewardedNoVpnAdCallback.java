@@ -31,7 +31,7 @@ public final class RewardedNoVpnAdCallback extends FullScreenContentCallback {
         // Logging comes first; if App.appContext is null the handler throws, and the activity is
         // neither connected nor finished.
         if (app != null) {
-            FirebaseAnalytics.getInstance(app).a.zzy("RewIntConAdDismissedFullScreenContent51.0", bundle);
+            FirebaseAnalytics.getInstance(app).logEvent("RewIntConAdDismissedFullScreenContent51.0", bundle);
             this.activity.rewardedInterstitialAd = null;
             // Both dismissal and failure mark adFinished before the connect broadcast.
             this.activity.adFinished = true;
@@ -58,7 +58,7 @@ public final class RewardedNoVpnAdCallback extends FullScreenContentCallback {
                         "detail"));
         app = App.appContext;
         if (app != null) {
-            FirebaseAnalytics.getInstance(app).a.zzy("RewIntConAdFailedToShowFullScreenContent51.0", bundle);
+            FirebaseAnalytics.getInstance(app).logEvent("RewIntConAdFailedToShowFullScreenContent51.0", bundle);
             this.activity.rewardedInterstitialAd = null;
             this.activity.adFinished = true;
             // Apart from the logged event, failure is handled like dismissal, and the connect is
@@ -78,7 +78,7 @@ public final class RewardedNoVpnAdCallback extends FullScreenContentCallback {
         Bundle bundle = BundleUtil.bundleOf("label", "RewardedInterstitialAd", "detail", "WithoutVPN");
         app = App.appContext;
         if (app != null) {
-            FirebaseAnalytics.getInstance(app).a.zzy("RewIntConAdShowedFullScreenContent51.0", bundle);
+            FirebaseAnalytics.getInstance(app).logEvent("RewIntConAdShowedFullScreenContent51.0", bundle);
         } else {
             NullChecks.throwUninitializedProperty("appContext");
             throw null;
@@ -91,7 +91,7 @@ public final class RewardedNoVpnAdCallback extends FullScreenContentCallback {
         Bundle bundle = BundleUtil.bundleOf("label", "RewardedInterstitialAd", "detail", "WithoutVPN");
         app = App.appContext;
         if (app != null) {
-            FirebaseAnalytics.getInstance(app).a.zzy("RewIntConAdClicked51.0", bundle);
+            FirebaseAnalytics.getInstance(app).logEvent("RewIntConAdClicked51.0", bundle);
         } else {
             NullChecks.throwUninitializedProperty("appContext");
             throw null;
@@ -104,7 +104,7 @@ public final class RewardedNoVpnAdCallback extends FullScreenContentCallback {
         Bundle bundle = BundleUtil.bundleOf("label", "RewardedInterstitialAd", "detail", "WithoutVPN");
         app = App.appContext;
         if (app != null) {
-            FirebaseAnalytics.getInstance(app).a.zzy("RewIntConAdImpression51.0", bundle);
+            FirebaseAnalytics.getInstance(app).logEvent("RewIntConAdImpression51.0", bundle);
         } else {
             NullChecks.throwUninitializedProperty("appContext");
             throw null;

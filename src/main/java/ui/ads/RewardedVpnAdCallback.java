@@ -31,7 +31,7 @@ public final class RewardedVpnAdCallback extends FullScreenContentCallback {
         // which leaves the activity open.
         if (app != null) {
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(app);
-            firebaseAnalytics.a.zzy("RewIntConAdDismissedFullScreenContent51.0", bundle);
+            firebaseAnalytics.logEvent("RewIntConAdDismissedFullScreenContent51.0", bundle);
             // Dismissal sends only the UI-state broadcast; disconnectRequested is not consulted
             // here.
             this.activity.rewardedInterstitialAd = null;
@@ -54,7 +54,7 @@ public final class RewardedVpnAdCallback extends FullScreenContentCallback {
         App app = App.appContext;
         if (app != null) {
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(app);
-            firebaseAnalytics.a.zzy("RewIntConAdFailedToShowFullScreenContent51.0", bundle);
+            firebaseAnalytics.logEvent("RewIntConAdFailedToShowFullScreenContent51.0", bundle);
             this.activity.rewardedInterstitialAd = null;
             // Failure sets adFinished. The UI broadcast depends on the activity still being
             // active, while finish always runs.
@@ -75,7 +75,7 @@ public final class RewardedVpnAdCallback extends FullScreenContentCallback {
         App app = App.appContext;
         if (app != null) {
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(app);
-            firebaseAnalytics.a.zzy("RewIntConAdShowedFullScreenContent51.0", bundle);
+            firebaseAnalytics.logEvent("RewIntConAdShowedFullScreenContent51.0", bundle);
             return;
         }
         NullChecks.throwUninitializedProperty("appContext");
@@ -87,7 +87,7 @@ public final class RewardedVpnAdCallback extends FullScreenContentCallback {
         App app = App.appContext;
         if (app != null) {
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(app);
-            firebaseAnalytics.a.zzy("RewIntConAdClicked51.0", bundle);
+            firebaseAnalytics.logEvent("RewIntConAdClicked51.0", bundle);
             return;
         }
         NullChecks.throwUninitializedProperty("appContext");
@@ -99,7 +99,7 @@ public final class RewardedVpnAdCallback extends FullScreenContentCallback {
         App app = App.appContext;
         if (app != null) {
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(app);
-            firebaseAnalytics.a.zzy("RewIntConAdImpression51.0", bundle);
+            firebaseAnalytics.logEvent("RewIntConAdImpression51.0", bundle);
             return;
         }
         NullChecks.throwUninitializedProperty("appContext");

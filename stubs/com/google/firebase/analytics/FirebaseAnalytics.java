@@ -7,7 +7,6 @@ import android.util.Log;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
-    public final EventLog a = new EventLog();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
@@ -16,9 +15,7 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
-    public static final class EventLog {
-        public void zzy(String name, Bundle params) {
-            Log.i("FirebaseAnalytics", name + " " + params);
-        }
+    public void logEvent(String name, Bundle params) {
+        Log.i("FirebaseAnalytics", name + " " + params);
     }
 }
