@@ -24,13 +24,11 @@ public final class ConnectingTask implements Runnable {
         switch (kind) {
             case 0:
                 ConnectingActivity owner = activity;
-                int i = ConnectingActivity.clinitMarker;
                 NullChecks.checkNotNullParameter(owner, "this$0");
                 owner.finish();
                 break;
             default:
                 ConnectingActivity connecting = activity;
-                int j = ConnectingActivity.clinitMarker;
                 NullChecks.checkNotNullParameter(connecting, "this$0");
                 // Nothing happens while an ad is showing or the activity is inactive, and the
                 // activity then stays open.

@@ -54,7 +54,6 @@ public final class DialogClickListener implements View.OnClickListener {
             case 2:
                 Dialog dialog = (Dialog) first;
                 DisConnectingActivity activity = (DisConnectingActivity) second;
-                int i = DisConnectingActivity.clinitMarker;
                 NullChecks.checkNotNullParameter(dialog, "$dialog");
                 NullChecks.checkNotNullParameter(activity, "this$0");
                 // The dialog is dismissed before the activity finishes, so it is not left attached
@@ -67,7 +66,6 @@ public final class DialogClickListener implements View.OnClickListener {
             case 3:
                 Dialog dialog1 = (Dialog) first;
                 ServerActivity activity1 = (ServerActivity) second;
-                int j = ServerActivity.clinitMarker;
                 // This built-in store link is used whenever the configured one is null or empty.
                 String link = "https://play.google.com/store/apps/details?id=com.maxvpnfg.mi";
                 NullChecks.checkNotNullParameter(dialog1, "$dialog");
@@ -98,7 +96,6 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 Dialog dialog0 = (Dialog) first;
                 SplashActivity activity0 = (SplashActivity) second;
-                int k = SplashActivity.clinitMarker;
                 String link_3 = "https://play.google.com/store/apps/details?id=com.maxvpnfg.mi";
                 NullChecks.checkNotNullParameter(dialog0, "$dialog");
                 NullChecks.checkNotNullParameter(activity0, "this$0");

@@ -32,7 +32,6 @@ public final class ConnectingActivity extends Activity {
      * How long the after-ad step waits for an ad to show.
      */
     public static final long AD_WAIT_MILLIS = 10_000L;
-    public static int clinitMarker;
     public InterstitialAd interstitialAd;
     public RewardedInterstitialAd rewardedInterstitialAd;
     public boolean adFinished;

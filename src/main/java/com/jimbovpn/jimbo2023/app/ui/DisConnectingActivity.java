@@ -12,7 +12,6 @@ import ui.listeners.DialogClickListener;
  * Asks for confirmation before the VPN is stopped.
  */
 public final class DisConnectingActivity extends Activity {
-    public static int clinitMarker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -14,7 +14,6 @@ import ui.listeners.DialogClickListener;
  * that this version must be updated.
  */
 public final class ServerActivity extends Activity {
-    public static int clinitMarker;
     public final String tag = "ServerActivity";
 
     @Override

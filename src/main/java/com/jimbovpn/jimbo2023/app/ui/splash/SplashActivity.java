@@ -14,7 +14,6 @@ import ui.listeners.DialogClickListener;
  * invalid-update dialog.
  */
 public final class SplashActivity extends Activity {
-    public static int clinitMarker;
     public final String tag = "SplashActivity";
 
     @Override
