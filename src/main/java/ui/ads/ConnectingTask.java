@@ -23,17 +23,15 @@ public final class ConnectingTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ConnectingActivity owner = activity;
-                NullChecks.checkNotNullParameter(owner, "this$0");
-                owner.finish();
+                NullChecks.checkNotNullParameter(activity, "this$0");
+                activity.finish();
                 break;
             default:
-                ConnectingActivity connecting = activity;
-                NullChecks.checkNotNullParameter(connecting, "this$0");
+                NullChecks.checkNotNullParameter(activity, "this$0");
                 // Nothing happens while an ad is showing or the activity is inactive, and the
                 // activity then stays open.
-                if (connecting.isActive() && !connecting.adShowing) {
-                    connecting.adFinished = true;
+                if (activity.isActive() && !activity.adShowing) {
+                    activity.adFinished = true;
                     // When ads load over the VPN it is already up, so only the UI is switched
                     Intent intent;
                     if (AppConfig.Key.LOAD_ADS_BY_VPN.getBoolean()) {
@@ -41,8 +39,8 @@ public final class ConnectingTask implements Runnable {
                     } else {
                         intent = new Intent("maxvpnconnectV2rayBroadCastIntentFilter");
                     }
-                    connecting.sendBroadcast(intent);
-                    connecting.finish();
+                    activity.sendBroadcast(intent);
+                    activity.finish();
                 }
                 break;
         }

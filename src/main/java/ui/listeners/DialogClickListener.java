@@ -1,6 +1,5 @@
 package ui.listeners;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -82,11 +81,10 @@ public final class DialogClickListener implements View.OnClickListener {
                         link = string;
                     }
                     intent1.setData(Uri.parse(link));
-                    Activity activity2 = activity1;
                     // Finishing comes after startActivity returns. If no app can open the link,
                     // the exception skips finish, gets reported, and the activity stays open.
-                    activity2.startActivity(intent1);
-                    activity2.finish();
+                    activity1.startActivity(intent1);
+                    activity1.finish();
                 } catch (Exception e) {
                     // Failures are reported and swallowed, so the click never throws out of the
                     // handler.
@@ -112,9 +110,8 @@ public final class DialogClickListener implements View.OnClickListener {
                         link_3 = string0;
                     }
                     intent2.setData(Uri.parse(link_3));
-                    Activity activity3 = activity0;
-                    activity3.startActivity(intent2);
-                    activity3.finish();
+                    activity0.startActivity(intent2);
+                    activity0.finish();
 
                 } catch (Exception e) {
                     ErrorReporter.report(activity0.tag, "showInvalidUpdateDialog", e, "btnUpdate.setOnClickListener");
