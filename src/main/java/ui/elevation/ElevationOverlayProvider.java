@@ -18,7 +18,7 @@ public final class ElevationOverlayProvider {
     /**
      * Rounds 5.1 to 5, which is the alpha of the accent layer.
      */
-    public static final int ELEVATION_ALPHA_SCALE = (int) Math.round(5.1000000000000005d);
+    public static final int ACCENT_ALPHA = (int) Math.round(0.02 * 255);
     public final int accentColor;
     public final boolean enabled;
     public final float density;
@@ -46,12 +46,12 @@ public final class ElevationOverlayProvider {
         // elevation gives 0.
         float overlayFactor = (this.density <= 0.0f || elevation <= 0.0f)
                 ? 0.0f
-                : Math.min(((((float) Math.log1p((double) (elevation / this.density))) * 4.5f) + 2.0f) / 100.0f, 1.0f);
+                : Math.min(((((float) Math.log1p(elevation / this.density)) * 4.5f) + 2.0f) / 100.0f, 1.0f);
         int alpha = Color.alpha(color);
         int opaque = ColorMixer.withAlpha(color, 255);
         int blended = ColorResolver.blendColors(overlayFactor, opaque, this.overlayColor);
         if (overlayFactor > 0.0f && this.accentColor != 0) {
-            blended = ColorMixer.compositeColors(ColorMixer.withAlpha(this.accentColor, ELEVATION_ALPHA_SCALE), blended);
+            blended = ColorMixer.compositeColors(ColorMixer.withAlpha(this.accentColor, ACCENT_ALPHA), blended);
         }
         return ColorMixer.withAlpha(blended, alpha);
     }
