@@ -47,10 +47,10 @@ public final class RewardedVpnAdCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         NullChecks.checkNotNullParameter(adError, "adError");
         // The logged detail carries the ad error's domain, code and message.
-        String str = BundleUtil.concat("ByVPN - Error: ",
+        String errorDetail = BundleUtil.concat("ByVPN - Error: ",
                 "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage(),
                 "detail");
-        Bundle bundle = BundleUtil.bundleOf("label", "RewardedInterstitialAd", "detail", str);
+        Bundle bundle = BundleUtil.bundleOf("label", "RewardedInterstitialAd", "detail", errorDetail);
         App app = App.appContext;
         if (app != null) {
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(app);
