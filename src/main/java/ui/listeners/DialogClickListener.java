@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.inmobi.media.c7_2;
 import com.inmobi.media.q6_2;
+import com.ironsource.sdk.nativeAd.f_2;
 import com.jimbovpn.jimbo2023.app.ui.DisConnectingActivity;
 import com.jimbovpn.jimbo2023.app.ui.servers.ServerActivity;
 import com.jimbovpn.jimbo2023.app.ui.splash.SplashActivity;
@@ -40,11 +41,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 c7_2.a((c7_2) first, (q6_2) second, v);
                 break;
             case 1:
-                com.ironsource.sdk.nativeAd.f_2 owner = (com.ironsource.sdk.nativeAd.f_2) first;
-                com.ironsource.sdk.nativeAd.f_2.b_2 viewName = (com.ironsource.sdk.nativeAd.f_2.b_2) second;
+                f_2 owner = (f_2) first;
+                f_2.b_2 viewName = (f_2.b_2) second;
                 NullChecks.checkNotNullParameter(owner, "this$0");
                 NullChecks.checkNotNullParameter(viewName, "$viewName");
-                com.ironsource.sdk.nativeAd.f_2.a_2 listener = owner.i;
+                f_2.a_2 listener = owner.i;
                 // With no listener set, the click is ignored.
                 if (listener != null) {
                     listener.a(viewName);
@@ -73,12 +74,12 @@ public final class DialogClickListener implements View.OnClickListener {
                     dialog1.dismiss();
                     Intent intent1 = new Intent(Intent.ACTION_VIEW);
                     AppConfig.Key key = AppConfig.Key.GOOGLE_PLAY_LINK;
-                    String string = key.getString();
+                    String configuredLink = key.getString();
                     // Prefer the configured store link over the built-in default
-                    if (string != null && string.length() != 0) {
-                        string = key.getString();
-                        NullChecks.checkNotNull(string);
-                        link = string;
+                    if (configuredLink != null && configuredLink.length() != 0) {
+                        configuredLink = key.getString();
+                        NullChecks.checkNotNull(configuredLink);
+                        link = configuredLink;
                     }
                     intent1.setData(Uri.parse(link));
                     // Finishing comes after startActivity returns. If no app can open the link,
@@ -94,22 +95,22 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 Dialog dialog0 = (Dialog) first;
                 SplashActivity activity0 = (SplashActivity) second;
-                String link_3 = "https://play.google.com/store/apps/details?id=com.maxvpnfg.mi";
+                String link0 = "https://play.google.com/store/apps/details?id=com.maxvpnfg.mi";
                 NullChecks.checkNotNullParameter(dialog0, "$dialog");
                 NullChecks.checkNotNullParameter(activity0, "this$0");
                 try {
                     dialog0.dismiss();
                     Intent intent2 = new Intent(Intent.ACTION_VIEW);
                     AppConfig.Key key0 = AppConfig.Key.GOOGLE_PLAY_LINK;
-                    String string0 = key0.getString();
+                    String configuredLink0 = key0.getString();
                     // This is the same fallback as the update branch above; only the activity
                     // being finished differs.
-                    if (string0 != null && string0.length() != 0) {
-                        string0 = key0.getString();
-                        NullChecks.checkNotNull(string0);
-                        link_3 = string0;
+                    if (configuredLink0 != null && configuredLink0.length() != 0) {
+                        configuredLink0 = key0.getString();
+                        NullChecks.checkNotNull(configuredLink0);
+                        link0 = configuredLink0;
                     }
-                    intent2.setData(Uri.parse(link_3));
+                    intent2.setData(Uri.parse(link0));
                     activity0.startActivity(intent2);
                     activity0.finish();
 
